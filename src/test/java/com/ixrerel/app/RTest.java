@@ -1,13 +1,10 @@
 package com.ixrerel.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -15,12 +12,12 @@ public class RTest {
     @Test
     public void idsFollowTheRules() throws Exception {
         assertEquals(0x7f0b001c, R.layout.activity_main);
-        Map<Integer, String> typeOwners = new HashMap<>();
+        Set<Integer> typeBytes = new HashSet<>();
         Set<Integer> ids = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Field[] fields = type.getDeclaredFields();
             int typeByte = fields[0].getInt(null) >> 16 & 0xff;
-            assertNull(type + " shares its type byte", typeOwners.put(typeByte, type.getName()));
+            assertTrue(type + " shares its type byte", typeBytes.add(typeByte));
             for (Field field : fields) {
                 int id = field.getInt(null);
                 assertEquals(field.toString(), 0x7f, id >>> 24);
